@@ -1,0 +1,42 @@
+// Stand-in for the Bukkit API: the enabled plug-ins and the listeners they registered.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+    private final List<JavaPlugin> plugins = new ArrayList<>();
+    private final List<Listener> listeners = new ArrayList<>();
+
+    public List<JavaPlugin> getPlugins() {
+        return plugins;
+    }
+
+    public void enablePlugin(JavaPlugin plugin) {
+        plugins.add(plugin);
+        plugin.onEnable();
+    }
+
+    public void registerEvents(Listener listener, JavaPlugin plugin) {
+        listeners.add(listener);
+    }
+
+    public void callEvent(Object event) {
+        for (Listener listener : listeners) {
+            for (Method method : listener.getClass().getMethods()) {
+                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+                    try {
+                        method.invoke(listener, event);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+    }
+}
