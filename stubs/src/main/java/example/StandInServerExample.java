@@ -19,16 +19,16 @@ public class StandInServerExample {
         world.getBlockAt(0, 64, 0).setType(Material.GRASS_BLOCK);
         Player caster = Bukkit.joinPlayer("Alex");
         Player target = Bukkit.joinPlayer("Steve");
-        System.out.println("Alex gets the pack " + caster.getResourcePack());
+        System.out.println(caster.getName() + " gets the pack " + caster.getResourcePack());
         Bukkit.dispatchCommand(caster, "giveallwands");
         for (ItemStack wand : caster.getInventory().getContents()) {
             if (wand != null) {
-                System.out.println("Alex has " + wand.getItemMeta().getDisplayName().replaceAll("\u00a7.", "").trim());
+                System.out.println(caster.getName() + " has " + wand.getItemMeta().getDisplayName().replaceAll("\u00a7.", "").trim());
             }
         }
         caster.teleport(caster.getLocation().add(0, 5, 0).setDirection(new Vector(0, -1, 0)));
         Bukkit.getPluginManager().callEvent(new PlayerInteractEvent(caster, Action.RIGHT_CLICK_AIR));
-        System.out.println("Alex right-clicks the grass below with the wand in hand; Steve, standing on it, has "
-                + target.getActivePotionEffects());
+        System.out.println(caster.getName() + " right-clicks the grass below with the wand in hand; " + target.getName()
+                + ", standing on it, has " + target.getActivePotionEffects());
     }
 }

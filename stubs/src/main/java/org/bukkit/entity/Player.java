@@ -24,6 +24,10 @@ public class Player extends LivingEntity implements CommandSender {
         this.name = name;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public PlayerInventory getInventory() {
         return inventory;
     }
