@@ -42,6 +42,10 @@ public final class Bukkit {
         return worlds.get(name);
     }
 
+    public static boolean unloadWorld(String name, boolean save) {
+        return worlds.remove(name) != null;
+    }
+
     public static List<Player> getOnlinePlayers() {
         return onlinePlayers;
     }

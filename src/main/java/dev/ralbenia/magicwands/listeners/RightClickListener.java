@@ -22,6 +22,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -36,9 +37,10 @@ public class RightClickListener implements Listener {
 
     @EventHandler
     public void onClick(PlayerInteractEvent e) {
-        if ((e.getAction().equals(Action.RIGHT_CLICK_BLOCK) || e.getAction().equals(Action.RIGHT_CLICK_AIR)) && e.getPlayer().getInventory().getItemInMainHand() != null) {
+        if ((e.getAction().equals(Action.RIGHT_CLICK_BLOCK) || e.getAction().equals(Action.RIGHT_CLICK_AIR)) && e.getHand() == EquipmentSlot.HAND && e.getPlayer().getInventory().getItemInMainHand() != null) {
             Player player = e.getPlayer();
-            // Only the main hand is checked.
+            // Only the main hand is checked. The server fires a right-click once for each hand, so
+            // the off hand's event is skipped, or the wand would act twice.
             ItemStack item = player.getInventory().getItemInMainHand();
             RayTraceResult result = null;
             if (item.getType().equals(Material.STICK) && item.getItemMeta().hasCustomModelData()) {

@@ -4,7 +4,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
@@ -36,11 +35,11 @@ public class TreeUtils {
   }
 
   public static Material getRandomSaplingForOverworld() {
-    return getRandomSaplingForWorld(Bukkit.getWorld("world"));
+    return OVERWORLD_SAPLINGS.get(new Random().nextInt(OVERWORLD_SAPLINGS.size()));
   }
 
   public static Material getRandomSaplingForNether() {
-    return getRandomSaplingForWorld(Bukkit.getWorld("world_nether"));
+    return NETHER_SAPLINGS.get(new Random().nextInt(NETHER_SAPLINGS.size()));
   }
 
   /**
@@ -53,7 +52,7 @@ public class TreeUtils {
     Material type = block.getType();
     block.breakNaturally();
     for (BlockFace face : BlockFace.values()) {
-      if (block.getRelative(face).getType().equals(type)) {
+      if (!type.isAir() && block.getRelative(face).getType().equals(type)) {
         breakTreeRecursively(block.getRelative(face));
       }
     }

@@ -1,5 +1,6 @@
 package dev.ralbenia.magicwands.listeners;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -21,6 +22,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.entity.TNTPrimed;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
@@ -51,7 +53,10 @@ class RightClickListenerTest {
 
     private void click(Action action, ItemStack item) {
         caster.getInventory().setItemInMainHand(item);
-        Bukkit.getPluginManager().callEvent(new PlayerInteractEvent(caster, action));
+        // The server fires a right-click once for each hand.
+        for (EquipmentSlot hand : EquipmentSlot.values()) {
+            Bukkit.getPluginManager().callEvent(new PlayerInteractEvent(caster, action, hand));
+        }
     }
 
     private void rightClickWith(ItemStack wand) {
@@ -159,7 +164,10 @@ class RightClickListenerTest {
     }
 
     @Test
-    void woodWandPlantsASaplingOnSoilAndAFungusOnNetherBlocksOnlyUnderAir() {
+    void woodWandPlantsASaplingOnSoilAndAFungusOnNetherBlocksOnlyUnderAirWhateverTheWorldsAreNamed() {
+        // A server with another level name and the nether turned off has neither of these worlds.
+        Bukkit.unloadWorld("world", false);
+        Bukkit.unloadWorld("world_nether", false);
         rightClickWith(CustomItems.WOOD_WAND);
         assertTrue(TreeUtils.OVERWORLD_SAPLINGS.contains(world.getBlockAt(0, 65, 0).getType()));
 
@@ -195,6 +203,9 @@ class RightClickListenerTest {
         world.getBlockAt(0, 64, 0).setType(Material.STRIPPED_OAK_LOG);
         rightClickWith(CustomItems.WOOD_WAND);
         assertEquals(Material.STRIPPED_OAK_LOG, world.getBlockAt(0, 64, 0).getType());
+
+        assertDoesNotThrow(() -> TreeUtils.breakTreeRecursively(world.getBlockAt(0, 80, 0)));
+        assertEquals(Material.AIR, world.getBlockAt(0, 80, 0).getType());
     }
 
     @Test
