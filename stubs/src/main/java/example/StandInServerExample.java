@@ -6,8 +6,6 @@ import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
-import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.util.Vector;
@@ -28,10 +26,7 @@ public class StandInServerExample {
             }
         }
         caster.teleport(caster.getLocation().add(0, 5, 0).setDirection(new Vector(0, -1, 0)));
-        // The server fires a right-click once for each hand.
-        for (EquipmentSlot hand : EquipmentSlot.values()) {
-            Bukkit.getPluginManager().callEvent(new PlayerInteractEvent(caster, Action.RIGHT_CLICK_AIR, hand));
-        }
+        Bukkit.click(caster, Action.RIGHT_CLICK_AIR);
         System.out.println(caster.getName() + " right-clicks the grass below with the wand in hand; " + target.getName()
                 + ", standing on it, has " + target.getActivePotionEffects());
     }

@@ -10,7 +10,10 @@ import java.util.Map;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Recipe;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -81,6 +84,13 @@ public final class Bukkit {
         onlinePlayers.add(player);
         pluginManager.callEvent(new PlayerJoinEvent(player));
         return player;
+    }
+
+    public static void click(Player player, Action action) {
+        // The server fires a click once for each hand.
+        for (EquipmentSlot hand : EquipmentSlot.values()) {
+            pluginManager.callEvent(new PlayerInteractEvent(player, action, hand));
+        }
     }
 
     public static void runTaskLater(Runnable task, long delay) {

@@ -28,9 +28,9 @@ public class TreeUtils {
     // Only a world named exactly world_nether gets fungi; any other world gets an overworld
     // sapling.
     if (world.getName().equals("world_nether")) {
-      return NETHER_SAPLINGS.get(new Random().nextInt(NETHER_SAPLINGS.size()));
+      return getRandomSaplingForNether();
     } else {
-      return OVERWORLD_SAPLINGS.get(new Random().nextInt(OVERWORLD_SAPLINGS.size()));
+      return getRandomSaplingForOverworld();
     }
   }
 

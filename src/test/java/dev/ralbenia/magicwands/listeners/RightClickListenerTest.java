@@ -21,8 +21,6 @@ import org.bukkit.entity.Fireball;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.TNTPrimed;
 import org.bukkit.event.block.Action;
-import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
@@ -53,10 +51,7 @@ class RightClickListenerTest {
 
     private void click(Action action, ItemStack item) {
         caster.getInventory().setItemInMainHand(item);
-        // The server fires a right-click once for each hand.
-        for (EquipmentSlot hand : EquipmentSlot.values()) {
-            Bukkit.getPluginManager().callEvent(new PlayerInteractEvent(caster, action, hand));
-        }
+        Bukkit.click(caster, action);
     }
 
     private void rightClickWith(ItemStack wand) {
