@@ -47,29 +47,29 @@ public class CustomItems {
         {
             // The custom model data numbers 10 to 100 passed here are what RightClickListener
             // switches on. Changing one means changing the matching case there.
-            STUN_WAND = createCarrotOnStickWithCustomModelDataAndAutomaticallyBoldedName(10, ChatColor.YELLOW.toString() + ChatColor.BOLD + "Stun Wand");
+            STUN_WAND = createStickWithCustomModelDataAndAutomaticallyBoldedName(10, ChatColor.YELLOW.toString() + ChatColor.BOLD + "Stun Wand");
 
-            TNT_WAND = createCarrotOnStickWithCustomModelDataAndAutomaticallyBoldedName(20, ChatColor.RED.toString() + ChatColor.BOLD + "Explosive Wand");
+            TNT_WAND = createStickWithCustomModelDataAndAutomaticallyBoldedName(20, ChatColor.RED.toString() + ChatColor.BOLD + "Explosive Wand");
 
-            LEVITATE_WAND = createCarrotOnStickWithCustomModelDataAndAutomaticallyBoldedName(30, ChatColor.LIGHT_PURPLE.toString() + ChatColor.BOLD + "Levitate Wand");
+            LEVITATE_WAND = createStickWithCustomModelDataAndAutomaticallyBoldedName(30, ChatColor.LIGHT_PURPLE.toString() + ChatColor.BOLD + "Levitate Wand");
 
-            KNOCKBACK_WAND = createCarrotOnStickWithCustomModelDataAndAutomaticallyBoldedName(40, ChatColor.AQUA.toString() + ChatColor.BOLD + "Knockback Wand");
+            KNOCKBACK_WAND = createStickWithCustomModelDataAndAutomaticallyBoldedName(40, ChatColor.AQUA.toString() + ChatColor.BOLD + "Knockback Wand");
 
-            BURN_WAND = createCarrotOnStickWithCustomModelDataAndAutomaticallyBoldedName(50, ChatColor.GOLD.toString() + ChatColor.BOLD + "Fire Wand");
+            BURN_WAND = createStickWithCustomModelDataAndAutomaticallyBoldedName(50, ChatColor.GOLD.toString() + ChatColor.BOLD + "Fire Wand");
 
-            ARROW_WAND = createCarrotOnStickWithCustomModelDataAndAutomaticallyBoldedName(60, ChatColor.WHITE.toString() + ChatColor.BOLD + "Arrow Wand");
+            ARROW_WAND = createStickWithCustomModelDataAndAutomaticallyBoldedName(60, ChatColor.WHITE.toString() + ChatColor.BOLD + "Arrow Wand");
 
             // The MAGIC segments show as scrambled bars. RESET ends that before the dark red
             // label, so the label stays readable.
-            KILL_WAND = createCarrotOnStickWithCustomModelDataAndAutomaticallyBoldedName(70, ChatColor.DARK_PURPLE.toString()
+            KILL_WAND = createStickWithCustomModelDataAndAutomaticallyBoldedName(70, ChatColor.DARK_PURPLE.toString()
                     + ChatColor.MAGIC.toString() + ChatColor.BOLD + "|||||" + "  " + ChatColor.RESET + ChatColor.DARK_RED + ChatColor.BOLD + "Kill Wand" +
                     ChatColor.DARK_PURPLE + ChatColor.MAGIC + ChatColor.BOLD + "  " + "|||||");
 
-            TELEPORT_WAND = createCarrotOnStickWithCustomModelDataAndAutomaticallyBoldedName(80, ChatColor.AQUA.toString() + ChatColor.BOLD + "Teleport Wand");
+            TELEPORT_WAND = createStickWithCustomModelDataAndAutomaticallyBoldedName(80, ChatColor.AQUA.toString() + ChatColor.BOLD + "Teleport Wand");
 
-            HEAL_WAND = createCarrotOnStickWithCustomModelDataAndAutomaticallyBoldedName(90, ChatColor.GOLD.toString() + ChatColor.BOLD + "Healing Wand");
+            HEAL_WAND = createStickWithCustomModelDataAndAutomaticallyBoldedName(90, ChatColor.GOLD.toString() + ChatColor.BOLD + "Healing Wand");
 
-            WOOD_WAND = createCarrotOnStickWithCustomModelDataAndAutomaticallyBoldedName(100, ChatColor.YELLOW.toString() + ChatColor.BOLD + "Wood Wand");
+            WOOD_WAND = createStickWithCustomModelDataAndAutomaticallyBoldedName(100, ChatColor.YELLOW.toString() + ChatColor.BOLD + "Wood Wand");
         }
 
         // Each key is this plugin's namespace plus the given id, and ids must stay unique within
@@ -141,7 +141,7 @@ public class CustomItems {
      * Builds a plain stick with the given custom model data. BOLD is prepended to the name, so
      * names that already start with bold carry it twice.
      */
-    private static ItemStack createCarrotOnStickWithCustomModelDataAndAutomaticallyBoldedName(int customModelData, String name) {
+    private static ItemStack createStickWithCustomModelDataAndAutomaticallyBoldedName(int customModelData, String name) {
         ItemStack stack = new ItemStack(Material.STICK);
         ItemMeta meta = stack.getItemMeta();
         meta.setCustomModelData(customModelData);
